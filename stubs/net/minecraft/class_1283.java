@@ -2,11 +2,11 @@
 package net.minecraft;
 
 public class class_1283 {
-	// Private in the game, like method_52190.
+	// Private in the game, like method_52190: cdm.accesswidener opens them.
 	public static final class_2583 field_42274 = new class_2583();
 	public final class_1309 field_5877;
 	private class_1281 last;
-	// The biggest fall: here the first record with a fall location.
+	// The biggest fall: here, the first with a fall location.
 	private class_1281 fall;
 
 	public class_1283(class_1309 entity) {

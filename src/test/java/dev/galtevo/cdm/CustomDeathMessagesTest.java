@@ -5,10 +5,12 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import dev.galtevo.cdm.data.DeathMessageLoader;
 
+import java.io.*;
 import java.nio.file.Path;
 import java.util.Set;
 import java.util.stream.*;
 
+import net.fabricmc.loader.launch.ServerLauncher;
 import net.minecraft.*;
 import net.minecraft.server.StubServer;
 
@@ -37,7 +39,7 @@ class CustomDeathMessagesTest {
 	}
 
 	static String wording(String name, class_8112 type) {
-		class_1281 record = new class_1281(new class_1282(new class_8110(name, type), null), "ladder");
+		var record = new class_1281(new class_1282(new class_8110(name, type), null), "ladder");
 		return getDeathMessage(new class_1283(new class_1309("Steve")), record, record).method_10851();
 	}
 
@@ -47,5 +49,19 @@ class CustomDeathMessagesTest {
 		// The name's placeholders show the victim, then the bracketed ".link" text.
 		assertEquals("death.attack.x Steve [death.attack.x %s %s.link].message", wording("x %s %s", class_8112.field_42363));
 		assertEquals("death.attack.lava", wording("lava", class_8112.field_42361));
+	}
+
+	@Test
+	void startWordsTheDeathsThePackNames() throws Exception {
+		var out = System.out;
+		var printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed));
+		try {
+			ServerLauncher.main(new String[] {PACK});
+		} finally {
+			System.setOut(out);
+		}
+		assertTrue(printed.toString().matches("(?s).*\nSteve (fell|flew)\nZombie got Steve\ndeath.fell.assist\ndeath.fell.killer\n"
+				+ "Steve woke \\[death.attack.badRespawnPoint.link]\ndeath.attack.lava\n"), printed::toString);
 	}
 }
