@@ -30,9 +30,7 @@ public class DeathMessageLoader implements SimpleSynchronousResourceReloadListen
         // Only ".json" files under "death_message" are read. A missing "key" or "message" field,
         // or a non-object top level, throws and stops the loop.
         manager.method_14488("death_message", id -> id.method_12832().endsWith(".json")).forEach((id, resourceRef) -> {
-            try {
-                InputStream stream = null;
-                stream = resourceRef.method_14482();
+            try (InputStream stream = resourceRef.method_14482()) {
 
                 JsonObject data = JsonParser.parseReader(new InputStreamReader(stream)).getAsJsonObject();
 
