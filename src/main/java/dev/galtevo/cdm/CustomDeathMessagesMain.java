@@ -69,7 +69,7 @@ public class CustomDeathMessagesMain implements ModInitializer {
 		List<DeathMessage> givenList = deathMessages.stream().filter(asd -> asd.key().equals(key)).toList();
 		if(givenList.isEmpty()) return key;
 		int randomIndex = rand.nextInt(givenList.size());
-		return givenList.get(randomIndex).messsage();
+		return givenList.get(randomIndex).message();
 	}
 
 	@Nullable

@@ -5,7 +5,7 @@ import net.minecraft.class_2960;
 /**
  * The id is built from the file's namespace and base name, so every entry from one file shares it.
  */
-public record DeathMessage (class_2960 id, String key, String messsage){
+public record DeathMessage (class_2960 id, String key, String message){
 
     public enum Type {
         FALL_ASSIST ("death.fell.assist"),
