@@ -20,19 +20,19 @@ public class DamageTrackerMixin {
      * injection fails.
      */
     @ModifyArg(method = "getFallDeathMessage", at = @At(value = "INVOKE", target = "Lnet/minecraft/entity/damage/DamageTracker;getAttackedFallDeathMessage(Lnet/minecraft/entity/Entity;Lnet/minecraft/text/Text;Ljava/lang/String;Ljava/lang/String;)Lnet/minecraft/text/Text;", ordinal = 0), index = 2)
-    private String wrapDeath02(String key) {
+    private String wrapFinishItem(String key) {
         return CustomDeathMessagesMain.getRandomMessage(key);
     }
     @ModifyArg(method = "getFallDeathMessage", at = @At(value = "INVOKE", target = "Lnet/minecraft/entity/damage/DamageTracker;getAttackedFallDeathMessage(Lnet/minecraft/entity/Entity;Lnet/minecraft/text/Text;Ljava/lang/String;Ljava/lang/String;)Lnet/minecraft/text/Text;", ordinal = 0), index = 3)
-    private String wrapDeath03(String key) {
+    private String wrapFinish(String key) {
         return CustomDeathMessagesMain.getRandomMessage(key);
     }
     @ModifyArg(method = "getFallDeathMessage", at = @At(value = "INVOKE", target = "Lnet/minecraft/entity/damage/DamageTracker;getAttackedFallDeathMessage(Lnet/minecraft/entity/Entity;Lnet/minecraft/text/Text;Ljava/lang/String;Ljava/lang/String;)Lnet/minecraft/text/Text;", ordinal = 1), index = 2)
-    private String wrapDeath12(String key) {
+    private String wrapAssistItem(String key) {
         return CustomDeathMessagesMain.getRandomMessage(key);
     }
     @ModifyArg(method = "getFallDeathMessage", at = @At(value = "INVOKE", target = "Lnet/minecraft/entity/damage/DamageTracker;getAttackedFallDeathMessage(Lnet/minecraft/entity/Entity;Lnet/minecraft/text/Text;Ljava/lang/String;Ljava/lang/String;)Lnet/minecraft/text/Text;", ordinal = 1), index = 3)
-    private String wrapDeath13(String key) {
+    private String wrapAssist(String key) {
         return CustomDeathMessagesMain.getRandomMessage(key);
     }
     /**
@@ -40,12 +40,12 @@ public class DamageTrackerMixin {
      * message text passed as a key, so it shows as-is unless it matches a translation key.
      */
     @ModifyArg(method = "getFallDeathMessage", at = @At(value = "INVOKE", target = "Lnet/minecraft/text/Text;translatable(Ljava/lang/String;[Ljava/lang/Object;)Lnet/minecraft/text/MutableText;", ordinal = 0), index = 0)
-    private String wrapDeath(String key) {
+    private String wrapAccident(String key) {
         return CustomDeathMessagesMain.getRandomMessage(key);
     }
 
     @ModifyArg(method = "getFallDeathMessage", at = @At(value = "INVOKE", target = "Lnet/minecraft/text/Text;translatable(Ljava/lang/String;[Ljava/lang/Object;)Lnet/minecraft/text/MutableText;", ordinal = 1), index = 0)
-    private String wrapDeath2(String key) {
+    private String wrapKiller(String key) {
         return CustomDeathMessagesMain.getRandomMessage(key);
     }
 
