@@ -51,9 +51,9 @@ public class CustomDeathMessagesMain implements ModInitializer {
 		// "death.attack.<name>.link" text. For a name "x" the keys are "death.attack.x.message"
 		// and "death.attack.x.link".
 		if(type == class_8112.field_42363){
-			String string = "death.attack."+source.method_5525();
-			class_2561 text = class_2564.method_10885(class_2561.method_43471(string + ".link")).method_27696(class_1283.field_42274);
-			return class_2561.method_43469(string + ".message", new Object[]{tracker.field_5877.method_5476(), text});
+			String key = "death.attack."+source.method_5525();
+			class_2561 text = class_2564.method_10885(class_2561.method_43471(key + ".link")).method_27696(class_1283.field_42274);
+			return class_2561.method_43469(key + ".message", tracker.field_5877.method_5476(), text);
 		}
 
 
@@ -66,10 +66,10 @@ public class CustomDeathMessagesMain implements ModInitializer {
 	 */
 	public static String getRandomMessage(String key) {
 		Random rand = new Random();
-		List<DeathMessage> givenList = deathMessages.stream().filter(asd -> asd.key().equals(key)).toList();
-		if(givenList.isEmpty()) return key;
-		int randomIndex = rand.nextInt(givenList.size());
-		return givenList.get(randomIndex).message();
+		List<DeathMessage> matching = deathMessages.stream().filter(deathMessage -> deathMessage.key().equals(key)).toList();
+		if(matching.isEmpty()) return key;
+		int randomIndex = rand.nextInt(matching.size());
+		return matching.get(randomIndex).message();
 	}
 
 	@Nullable
