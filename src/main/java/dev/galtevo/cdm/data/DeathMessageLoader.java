@@ -61,7 +61,7 @@ public class DeathMessageLoader implements SimpleSynchronousResourceReloadListen
     }
 
     /**
-     * Drops directories and only the last extension (46 is the char code of '.').
+     * Drops directories and only the last extension.
      * "death_message/a/b.json" gives "b", "x.y.json" gives "x.y", and null gives null.
      */
     public static String getBaseName(String filename) {
@@ -69,7 +69,7 @@ public class DeathMessageLoader implements SimpleSynchronousResourceReloadListen
             return null;
         } else {
             String name = (new File(filename)).getName();
-            int extPos = name.lastIndexOf(46);
+            int extPos = name.lastIndexOf('.');
             if (extPos < 0) {
                 return name;
             } else {
